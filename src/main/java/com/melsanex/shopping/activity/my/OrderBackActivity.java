@@ -1,0 +1,6 @@
+package com.melsanex.shopping.activity.my;
+
+import android.support.v7.app.AppCompatActivity;
+
+public class OrderBackActivity extends AppCompatActivity {
+}

@@ -1,0 +1,24 @@
+package com.melsanex.shopping.bean;
+
+import java.util.List;
+
+public class BannerItem {
+    private List<ListDataBean> list_data;
+
+    public List<ListDataBean> getList_data() {
+        return list_data;
+    }
+
+    public static class ListDataBean {
+        private String pic;
+        private String title;
+
+        public String getPic() {
+            return pic;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+    }
+}

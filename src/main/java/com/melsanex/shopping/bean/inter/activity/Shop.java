@@ -1,0 +1,4 @@
+package com.melsanex.shopping.bean.inter.activity;
+
+public class Shop {
+}

@@ -1,0 +1,4 @@
+package com.melsanex.shopping.bean.inter.fragment;
+
+public class SecondShopList {
+}

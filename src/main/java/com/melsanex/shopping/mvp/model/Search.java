@@ -1,0 +1,4 @@
+package com.melsanex.shopping.mvp.model;
+
+public class Search {
+}

@@ -1,0 +1,50 @@
+package com.melsanex.shopping.mvp.model.activity;
+
+import com.google.gson.annotations.SerializedName;
+
+public class WeChatPayDetail {
+    private WxpayBean wxpay;
+
+    public WxpayBean getWxpay() {
+        return wxpay;
+    }
+
+    public static class WxpayBean {
+        private String appid;
+        private String partnerid;
+        private String prepayid;
+        @SerializedName("package")
+        private String packageX;
+        private String noncestr;
+        private long timestamp;
+        private String sign;
+
+        public String getAppid() {
+            return appid;
+        }
+
+        public String getPartnerid() {
+            return partnerid;
+        }
+
+        public String getPrepayid() {
+            return prepayid;
+        }
+
+        public String getPackageX() {
+            return packageX;
+        }
+
+        public String getNoncestr() {
+            return noncestr;
+        }
+
+        public long getTimestamp() {
+            return timestamp;
+        }
+
+        public String getSign() {
+            return sign;
+        }
+    }
+}

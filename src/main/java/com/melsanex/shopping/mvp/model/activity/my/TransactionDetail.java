@@ -1,0 +1,4 @@
+package com.melsanex.shopping.mvp.model.activity.my;
+
+public class TransactionDetail {
+}

@@ -1,0 +1,7 @@
+package com.melsanex.shopping.mvp.view.activity.my.open_shop;
+
+import com.melsanex.shopping.mvp.model.activity.my.open_shop.CommodityManage;
+import com.melsanex.shopping.mvp.view.CommonView;
+
+public interface CommoditySearchView extends CommonView<CommodityManage> {
+}

@@ -1,0 +1,7 @@
+package com.melsanex.shopping.mvp.view.activity.my.open_shop;
+
+import com.melsanex.shopping.mvp.model.activity.my.open_shop.Refund;
+import com.melsanex.shopping.mvp.view.CommonView;
+
+public interface RefundView extends CommonView<Refund> {
+}

@@ -1,0 +1,62 @@
+package com.melsanex.shopping.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.melsanex.shopping.R;
+import com.melsanex.shopping.ScreenTestBase;
+import com.melsanex.shopping.activity.my.AboutActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+public class WebScreensTest extends ScreenTestBase {
+
+    @Test
+    public void aboutLoadsTheLogoAndCodeImageTheServerHolds() {
+        AboutActivity activity = start(AboutActivity.class, extras(AboutActivity.class));
+        ImageView code = activity.findViewById(R.id.iv_about_binary_code);
+        ImageView logo = activity.findViewById(R.id.riv_logo);
+        assertEquals(View.VISIBLE, code.getVisibility());
+        // The server's images are 8x8; the placeholders are the 48x48 mipmaps.
+        assertTrue(waitFor(() -> width(code) == 8 && width(logo) == 8));
+    }
+
+    private static int width(ImageView view) {
+        return view.getDrawable() instanceof BitmapDrawable
+                ? ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth() : -1;
+    }
+
+    @Test
+    public void aboutWithoutNetworkToastsAndSendsNothing() {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(null);
+        AboutActivity activity = start(AboutActivity.class, extras(AboutActivity.class));
+        assertEquals("网络未连接", toast());
+        assertEquals(View.GONE, activity.findViewById(R.id.iv_about_binary_code).getVisibility());
+    }
+
+    @Test
+    public void agreementShowsTheRuleTextOfItsType() {
+        WebActivity activity = start(WebActivity.class, extras(WebActivity.class, "type", 2));
+        assertEquals("开店协议", text(activity, R.id.tv_title));
+        assertTrue(text(activity, R.id.tv_web_content).startsWith("卖家应如实填写店铺信息"));
+    }
+
+    @Test
+    public void unknownAgreementTypeShowsTheServersRefusal() {
+        WebActivity activity = start(WebActivity.class, extras(WebActivity.class, "type", 9));
+        assertEquals("暂无内容", toast());
+        assertEquals("", text(activity, R.id.tv_web_content));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+}

@@ -1,0 +1,135 @@
+// Stand-in of the shop's HTTP API server, for runs and tests.
+package shopserver;
+
+import com.google.gson.*;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.image.BufferedImage;
+import java.io.*;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.Map;
+import javax.imageio.ImageIO;
+
+import static java.nio.charset.StandardCharsets.UTF_8;
+
+public class ShopServer {
+    static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+    public static final Map<String, Route> routes = new HashMap<>();
+    private static HttpServer server;
+    private static JsonObject db;
+
+    static {
+        CommonRoutes.register(routes);
+    }
+
+    public static void main(String[] args) {
+        start();
+    }
+
+    /** Starts the server; when it already runs, only reloads the seed data (tests call it before each test). */
+    public static synchronized void start() {
+        String file = System.getProperty("shop.data", "stubs/server/shop-data.json");
+        try (Reader in = Files.newBufferedReader(Paths.get(file), UTF_8)) {
+            db = GSON.fromJson(in, JsonObject.class);
+            if (server != null) return;
+            server = HttpServer.create(new InetSocketAddress("127.0.0.1", Integer.getInteger("shop.port", 8089)), 0);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        server.createContext("/", ShopServer::serve); // default executor: one dispatcher thread
+        server.start();
+    }
+
+    public static synchronized void stop() {
+        if (server != null) server.stop(0);
+        server = null;
+    }
+
+    private static void serve(HttpExchange ex) throws IOException {
+        String name = ex.getRequestURI().getPath().substring(1);
+        Route route = routes.get(name);
+        boolean img = name.startsWith("img/");
+        byte[] body = img ? png(name) : route == null ? new byte[0] : GSON.toJson(answer(route, new Req(ex))).getBytes(UTF_8);
+        ex.getResponseHeaders().set("Content-Type", img ? "image/png" : "application/json; charset=utf-8");
+        ex.sendResponseHeaders(img || route != null ? 200 : 404, body.length == 0 ? -1 : body.length);
+        ex.getResponseBody().write(body);
+        ex.close();
+    }
+
+    private static JsonObject answer(Route route, Req r) {
+        JsonObject out = new JsonObject();
+        try {
+            Object data;
+            synchronized (ShopServer.class) {
+                data = route.handle(r);
+            }
+            out.addProperty("ret_code", 1);
+            out.addProperty("msg", "成功");
+            if (data != null) out.add("data", data instanceof JsonElement ? (JsonElement) data : GSON.toJsonTree(data));
+        } catch (Refused e) {
+            out.addProperty("ret_code", e.code);
+            out.addProperty("msg", e.getMessage());
+        } catch (Exception e) {
+            e.printStackTrace();
+            out.addProperty("ret_code", 0);
+            out.addProperty("msg", "服务器错误: " + e);
+        }
+        return out;
+    }
+
+    /** An 8x8 PNG of one colour taken from the name. */
+    private static byte[] png(String name) throws IOException {
+        BufferedImage img = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
+        for (int i = 0; i < 64; i++) img.setRGB(i % 8, i / 8, name.hashCode() & 0xffffff);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return out.toByteArray();
+    }
+
+    public static JsonObject db() {
+        return db;
+    }
+
+    public static JsonArray list(String name) {
+        if (!db.has(name)) db.add(name, new JsonArray());
+        return db.getAsJsonArray(name);
+    }
+
+    public static JsonObject find(String listName, String key, String value) {
+        for (JsonElement e : list(listName)) {
+            JsonElement v = e.getAsJsonObject().get(key);
+            if (v != null && v.isJsonPrimitive() && v.getAsString().equals(value)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    public static JsonObject must(String listName, String key, String value, String refusal) {
+        JsonObject o = find(listName, key, value);
+        if (o == null) throw new Refused(refusal);
+        return o;
+    }
+
+    public static int nextId(String listName, String key) {
+        int max = 0;
+        for (JsonElement e : list(listName)) {
+            JsonElement v = e.getAsJsonObject().get(key);
+            if (v != null && v.isJsonPrimitive()) max = Math.max(max, v.getAsInt());
+        }
+        return max + 1;
+    }
+
+    /** One 1-based page of all: {"list_data", "total_page", "curr_page"}. */
+    public static JsonObject page(JsonArray all, int page, int size) {
+        JsonArray slice = new JsonArray();
+        for (int i = Math.max(0, (page - 1) * size); page > 0 && i < Math.min(all.size(), page * size); i++) slice.add(all.get(i));
+        JsonObject o = new JsonObject();
+        o.add("list_data", slice);
+        o.addProperty("total_page", (all.size() + size - 1) / size);
+        o.addProperty("curr_page", page);
+        return o;
+    }
+}
