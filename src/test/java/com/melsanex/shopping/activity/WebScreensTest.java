@@ -6,11 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.request.Request;
 import com.melsanex.shopping.R;
 import com.melsanex.shopping.ScreenTestBase;
 import com.melsanex.shopping.activity.my.AboutActivity;
@@ -26,13 +26,13 @@ public class WebScreensTest extends ScreenTestBase {
         ImageView code = activity.findViewById(R.id.iv_about_binary_code);
         ImageView logo = activity.findViewById(R.id.riv_logo);
         assertEquals(View.VISIBLE, code.getVisibility());
-        // The server's images are 8x8; the placeholders are the 48x48 mipmaps.
-        assertTrue(waitFor(() -> width(code) == 8 && width(logo) == 8));
+        // Glide keeps each view's request in a tag: complete once the server's image is shown.
+        assertTrue(waitFor(() -> loaded(code) && loaded(logo)));
     }
 
-    private static int width(ImageView view) {
-        return view.getDrawable() instanceof BitmapDrawable
-                ? ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth() : -1;
+    private static boolean loaded(ImageView view) {
+        Request request = (Request) view.getTag();
+        return request != null && request.isComplete();
     }
 
     @Test
