@@ -9,7 +9,7 @@ import java.util.Map;
 import static shopserver.ShopServer.GSON;
 import static shopserver.ShopServer.list;
 
-/** Bank card, withdraw, recharge. */
+/** Bank card, withdraw, recharge, transaction and bill detail. */
 class WalletRoutes {
     static void register(Map<String, Route> routes) {
         routes.put("bankCard", r -> r.user().get("bank_card"));
@@ -27,6 +27,8 @@ class WalletRoutes {
                     "description", "提现到" + r.need("bank_name"))));
             return null;
         });
+        routes.put("transactionDetail", r -> mine(r, "orders", "order_id", "buyer_id", "订单不存在"));
+        routes.put("billDetail", r -> mine(r, "bills", "pdr_id", "member_id", "账单不存在"));
         routes.put("weChatRecharge", r -> {
             String sn = recharge(r);
             return Map.of("wxpay", Map.of("appid", "wx0", "partnerid", "1", "prepayid", "wx" + sn, "package", "Sign=WXPay",
@@ -38,6 +40,14 @@ class WalletRoutes {
 
     private static String id(JsonObject user) {
         return user.get("member_id").getAsString();
+    }
+
+    /** The record of the id field that belongs to the signed-in user. */
+    private static JsonObject mine(Req r, String list, String key, String owner, String refusal) {
+        String me = id(r.user());
+        JsonObject record = ShopServer.must(list, key, r.need(key), refusal);
+        if (!me.equals(record.get(owner).getAsString())) throw new Refused(refusal);
+        return record;
     }
 
     /** Keeps an unpaid recharge record; answers its recharge_sn. */

@@ -80,4 +80,17 @@ public class WalletScreensTest extends ScreenTestBase {
         assertEquals("50.00", ali.get("amount").getAsString());
         assertEquals("500.00", balance());
     }
+
+    @Test
+    public void detailShowsTheUsersOrderOrBillAndNotAnothersBill() {
+        TransactionDetailActivity a = start(TransactionDetailActivity.class,
+                extras(TransactionDetailActivity.class, "order_id", 105));
+        assertEquals("订单号: 105\n店铺: 小红的小店\n金额: ¥256.00\n时间: 2024-05-06 08:40\n状态: 待收货",
+                text(a, R.id.tv_web_content));
+        a = start(TransactionDetailActivity.class, extras(TransactionDetailActivity.class, "pdr_id", 1));
+        assertEquals("金额: +200.00\n时间: 2024-05-01 10:00\n说明: 微信充值", text(a, R.id.tv_web_content));
+        a = start(TransactionDetailActivity.class, extras(TransactionDetailActivity.class, "pdr_id", 2));
+        assertEquals("账单不存在", toast());
+        assertEquals("", text(a, R.id.tv_web_content));
+    }
 }

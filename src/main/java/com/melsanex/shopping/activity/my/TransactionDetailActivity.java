@@ -1,0 +1,68 @@
+package com.melsanex.shopping.activity.my;
+
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.melsanex.shopping.R;
+import com.melsanex.shopping.base.BaseActivity;
+import com.melsanex.shopping.mvp.model.activity.my.TransactionDetail;
+import com.melsanex.shopping.mvp.model.activity.my.open_shop.BillDetail;
+import com.melsanex.shopping.mvp.presenter.activity.my.TransactionDetailPresenter;
+import com.melsanex.shopping.mvp.view.activity.my.TransactionDetailView;
+
+/**
+ * The transaction of the "order_id" extra, or the bill record of the "pdr_id" extra.
+ */
+public class TransactionDetailActivity extends BaseActivity<TransactionDetailPresenter> implements TransactionDetailView {
+
+    @BindView(R.id.tv_title)
+    TextView mTvTitle;
+    @BindView(R.id.tv_web_content)
+    TextView mTvDetail;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_web;
+    }
+
+    @Override
+    protected TransactionDetailPresenter createPresenter() {
+        return new TransactionDetailPresenter(this);
+    }
+
+    @Override
+    protected void initTitle() {
+        mTvTitle.setText(R.string.transaction_detail_title);
+    }
+
+    @Override
+    protected void initData() {
+        int pdrId = getIntent().getIntExtra("pdr_id", 0);
+        int orderId = getIntent().getIntExtra("order_id", 0);
+        isNetWorkConnected(() -> {
+            if (pdrId != 0) {
+                mPresenter.billDetail(mToken, pdrId);
+            } else {
+                mPresenter.transactionDetail(mToken, orderId);
+            }
+        });
+    }
+
+    @OnClick(R.id.iv_back)
+    public void onViewClicked() {
+        finish();
+    }
+
+    @Override
+    public void success(TransactionDetail detail) {
+        mTvDetail.setText(getString(R.string.transaction_detail, detail.getOrder_id(), detail.getStore_name(),
+                detail.getOrder_amount(), detail.getAdd_time(), detail.getState_desc()));
+    }
+
+    @Override
+    public void billDetailSuccess(BillDetail bill) {
+        mTvDetail.setText(getString(R.string.bill_detail, bill.getAmount(), bill.getTime(), bill.getDescription()));
+    }
+}
