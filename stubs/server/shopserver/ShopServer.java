@@ -25,6 +25,7 @@ public class ShopServer {
     static {
         CommonRoutes.register(routes);
         WalletRoutes.register(routes);
+        ShopRoutes.register(routes);
     }
 
     public static void main(String[] args) {

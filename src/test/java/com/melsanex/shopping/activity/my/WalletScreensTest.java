@@ -62,7 +62,7 @@ public class WalletScreensTest extends ScreenTestBase {
         assertEquals("500.00", balance());
         withdraw(a, "100", "123456", "成功提现 ¥100");
         assertEquals("400.00", balance());
-        assertEquals("-100.00", ShopServer.list("bills").get(0).getAsJsonObject().get("amount").getAsString());
+        assertEquals("-100.00", ShopServer.list("bills").get(2).getAsJsonObject().get("amount").getAsString());
     }
 
     @Test
