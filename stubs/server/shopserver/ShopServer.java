@@ -24,6 +24,7 @@ public class ShopServer {
 
     static {
         CommonRoutes.register(routes);
+        OrderRoutes.register(routes);
     }
 
     public static void main(String[] args) {

@@ -134,6 +134,10 @@ public interface Api {
     Observable<HttpResult<Object>> orderBack(@Field("token") String token, @Field("order_id") String order_id,
             @Field("refund_amount") String refund_amount, @Field("buyer_message") String buyer_message);
 
+    @FormUrlEncoded @POST("orderEvaluate")
+    Observable<HttpResult<Object>> orderEvaluate(@Field("token") String token, @Field("rec_id") String rec_id,
+            @Field("score") int score, @Field("content") String content);
+
     @FormUrlEncoded @POST("transactionDetail")
     Observable<HttpResult<TransactionDetail>> transactionDetail(@Field("token") String token,
             @Field("order_id") Integer order_id);

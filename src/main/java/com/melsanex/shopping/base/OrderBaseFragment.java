@@ -71,7 +71,7 @@ public abstract class OrderBaseFragment extends BaseFragment<OrderPresenter> imp
     //select online pay way
     private String payWay = "alipay";
     //pageNum
-    int page = 1;
+    protected int page = 1;
     //总页数
     private int totalPage;
 
@@ -372,15 +372,13 @@ public abstract class OrderBaseFragment extends BaseFragment<OrderPresenter> imp
             //取消订单
         } else if (listDataBean.isIf_cancel()) {
             // The dialog is built once and shown again on later taps. Its confirm listener is
-            // attached only when it is first built.
+            // set on every tap, so it cancels the order tapped last.
             if (cancelDialog == null) {
                 cancelDialog = ShopDecorationDeleteDialogFragment.newInstance(getString(R.string.publish_total_order_cancel_title),
                         getString(R.string.publish_total_order_cancel_content));
-                cancelDialog.show(getActivity().getSupportFragmentManager(), "OrderCancelDialog");
-                cancelDialog.setOnDialogConfirmListener(() -> confirmCancelOrder(listDataBean));
-            } else {
-                cancelDialog.show(getActivity().getSupportFragmentManager(), "OrderCancelDialog");
             }
+            cancelDialog.show(getActivity().getSupportFragmentManager(), "OrderCancelDialog");
+            cancelDialog.setOnDialogConfirmListener(() -> confirmCancelOrder(listDataBean));
             //退款
         } else if (listDataBean.isIf_refund_cancel()) {
             Intent intent = new Intent(getActivity(), OrderBackActivity.class);
@@ -466,6 +464,8 @@ public abstract class OrderBaseFragment extends BaseFragment<OrderPresenter> imp
         // This view is inflated only as an anchor for showAtLocation and is never shown itself.
         View contentView = View.inflate(getActivity(), R.layout.activity_commodity_detail, null);
         CommonPopupWindow popupWindow = new CommonPopupWindow(R.layout.commodity_detail_pay_way_select_bottom_popop_layout, getActivity());
+        // A new popup shows Alipay selected.
+        payWay = "alipay";
         popupWindow.showAtLocation(contentView, Gravity.BOTTOM, 0, 0);
         //应付
         popupWindow.setText(R.id.tv_commodity_detail_popup_pay_content, "应付总额是: ");

@@ -117,4 +117,10 @@ public class OrderPresenter extends BasePresenter<OrderView> {
                     }
                 });
     }
+
+    public void orderEvaluate(String token, String recId, int score, String content) {
+        e("--- OrderAssessActivity --- 开始评价,订单商品ID是 ---> " + recId + ",评分是 ---> " + score);
+        RxHelper.handleObservable(mApi.orderEvaluate(token, recId, score, content),
+                o -> mView.evaluateSuccess(), getStr(R.string.load_order_operation));
+    }
 }

@@ -6,16 +6,22 @@ import com.melsanex.shopping.mvp.view.CommonView;
 
 import java.util.Map;
 
+// The order list and the order screens share OrderPresenter; each implements the callbacks it needs.
 public interface OrderView extends CommonView<Order> {
-    void cancelOrder();
+    @Override
+    default void success(Order order) {}
 
-    void confirmOrder();
+    default void cancelOrder() {}
 
-    void orderPaySuccess();
+    default void confirmOrder() {}
 
-    void orderBackSuccess();
+    default void orderPaySuccess() {}
 
-    void weChatPayDetailSuccess(WeChatPayDetail weChatPayDetail);
+    default void orderBackSuccess() {}
 
-    void aliPayDetailSuccess(Map<String, String> map);
+    default void weChatPayDetailSuccess(WeChatPayDetail weChatPayDetail) {}
+
+    default void aliPayDetailSuccess(Map<String, String> map) {}
+
+    default void evaluateSuccess() {}
 }
