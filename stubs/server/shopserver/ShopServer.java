@@ -26,6 +26,7 @@ public class ShopServer {
         CommonRoutes.register(routes);
         WalletRoutes.register(routes);
         ShopRoutes.register(routes);
+        OrderRoutes.register(routes);
     }
 
     public static void main(String[] args) {
