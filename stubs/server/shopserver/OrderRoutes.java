@@ -24,6 +24,7 @@ class OrderRoutes {
             }
             return ShopServer.page(all, r.integer("curr_page", 1), 3);
         });
+        routes.put("orderDetail", r -> view(order(r, ".*")));
         routes.put("orderOperation", r -> {
             if ("order_cancel".equals(r.str("type"))) setState(order(r, "state_new"), "state_cancel", "已取消");
             else setState(order(r, "state_send"), "state_noeval", "待评价");

@@ -134,6 +134,9 @@ public interface Api {
     Observable<HttpResult<Object>> orderBack(@Field("token") String token, @Field("order_id") String order_id,
             @Field("refund_amount") String refund_amount, @Field("buyer_message") String buyer_message);
 
+    @FormUrlEncoded @POST("orderDetail")
+    Observable<HttpResult<Order.ListDataBean>> orderDetail(@Field("token") String token, @Field("order_id") String order_id);
+
     @FormUrlEncoded @POST("orderEvaluate")
     Observable<HttpResult<Object>> orderEvaluate(@Field("token") String token, @Field("rec_id") String rec_id,
             @Field("score") int score, @Field("content") String content);

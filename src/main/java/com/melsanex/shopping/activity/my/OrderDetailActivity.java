@@ -1,6 +1,59 @@
 package com.melsanex.shopping.activity.my;
 
-import android.support.v7.app.AppCompatActivity;
+import android.widget.TextView;
 
-public class OrderDetailActivity extends AppCompatActivity {
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.melsanex.shopping.R;
+import com.melsanex.shopping.base.BaseActivity;
+import com.melsanex.shopping.mvp.model.fragment.my.Order;
+import com.melsanex.shopping.mvp.presenter.fragment.my.OrderPresenter;
+import com.melsanex.shopping.mvp.view.fragment.my.OrderView;
+
+/**
+ * The order of the "order_id" extra: amounts, state and goods.
+ */
+public class OrderDetailActivity extends BaseActivity<OrderPresenter> implements OrderView {
+
+    @BindView(R.id.tv_title)
+    TextView mTvTitle;
+    @BindView(R.id.tv_web_content)
+    TextView mTvContent;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_web;
+    }
+
+    @Override
+    protected OrderPresenter createPresenter() {
+        return new OrderPresenter(this);
+    }
+
+    @Override
+    protected void initTitle() {
+        mTvTitle.setText(R.string.order_detail_title);
+    }
+
+    @Override
+    protected void initData() {
+        String orderId = getIntent().getStringExtra("order_id");
+        isNetWorkConnected(() -> mPresenter.orderDetail(mToken, orderId));
+    }
+
+    @OnClick(R.id.iv_back)
+    public void onViewClicked() {
+        finish();
+    }
+
+    @Override
+    public void orderDetailSuccess(Order.ListDataBean order) {
+        StringBuilder text = new StringBuilder(getString(R.string.order_detail, order.getOrder_id(),
+                order.getStore_name(), order.getState_desc(), order.getOrder_amount(), order.getAdd_time()));
+        for (Order.ListDataBean.ExtendOrderGoodsBean goods : order.getExtend_order_goods()) {
+            text.append('\n').append(goods.getGoods_name()).append(" x ").append(goods.getGoods_num());
+        }
+        mTvContent.setText(text);
+    }
 }

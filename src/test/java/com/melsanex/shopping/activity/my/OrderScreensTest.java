@@ -123,6 +123,19 @@ public class OrderScreensTest extends ScreenTestBase {
         empty();
     }
 
+    @Test
+    public void logisticsAndDetailOfTheOrderTapped() {
+        open("state_send");
+        tap("查看物流", 0);
+        Activity logistics = start(LogisticsActivity.class, shadowOf(a).getNextStartedActivity());
+        assertEquals("快递: 顺丰速运\n单号: SF1001\n2024-05-06 18:00 已揽收\n2024-05-07 09:30 到达杭州转运中心",
+                text(logistics, R.id.tv_web_content));
+        tap("鞋垫", 0);
+        Activity detail = start(OrderDetailActivity.class, shadowOf(a).getNextStartedActivity());
+        assertEquals("订单号: 104\n店铺: 小红的小店\n状态: 待收货\n金额: ¥256.00\n下单时间: 2024-05-06 08:40\n跑步鞋 x 1\n鞋垫 x 2",
+                text(detail, R.id.tv_web_content));
+    }
+
     private void open(String state) {
         a = start(PublishActivity.class, extras(PublishActivity.class, "state", state));
     }
@@ -152,7 +165,9 @@ public class OrderScreensTest extends ScreenTestBase {
     private void tap(String text, int nth) {
         ArrayList<View> found = new ArrayList<>();
         a.findViewById(R.id.rv_order_fragment).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        found.get(nth).performClick();
+        View view = found.get(nth);
+        while (view.getParent() instanceof ViewGroup && !(view.getParent() instanceof android.support.v7.widget.RecyclerView)) view = (View) view.getParent();
+        (view.hasOnClickListeners() ? view : found.get(nth)).performClick();
         idle();
     }
 

@@ -31,6 +31,21 @@ public class Order {
         private boolean if_cancel;
         private boolean if_refund_cancel;
         private List<ExtendOrderGoodsBean> extend_order_goods;
+        private String express_name;
+        private String shipping_code;
+        private List<String> traces;
+
+        public String getExpress_name() {
+            return express_name;
+        }
+
+        public String getShipping_code() {
+            return shipping_code;
+        }
+
+        public List<String> getTraces() {
+            return traces;
+        }
 
         public String getOrder_id() {
             return order_id;

@@ -123,4 +123,9 @@ public class OrderPresenter extends BasePresenter<OrderView> {
         RxHelper.handleObservable(mApi.orderEvaluate(token, recId, score, content),
                 o -> mView.evaluateSuccess(), getStr(R.string.load_order_operation));
     }
+
+    public void orderDetail(String token, String orderId) {
+        e("--- OrderDetailActivity --- 开始获取订单详情,订单ID是 ---> " + orderId);
+        RxHelper.handleObservable(mApi.orderDetail(token, orderId), mView::orderDetailSuccess, getStr(R.string.load_order));
+    }
 }

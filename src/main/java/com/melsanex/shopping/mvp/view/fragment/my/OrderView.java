@@ -24,4 +24,6 @@ public interface OrderView extends CommonView<Order> {
     default void aliPayDetailSuccess(Map<String, String> map) {}
 
     default void evaluateSuccess() {}
+
+    default void orderDetailSuccess(Order.ListDataBean order) {}
 }
