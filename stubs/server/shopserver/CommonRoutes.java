@@ -8,7 +8,6 @@ import com.google.gson.JsonPrimitive;
 
 import java.util.Map;
 
-import static shopserver.ShopServer.find;
 import static shopserver.ShopServer.list;
 import static shopserver.ShopServer.must;
 
@@ -16,20 +15,13 @@ import static shopserver.ShopServer.must;
 class CommonRoutes {
     static void register(Map<String, Route> routes) {
         routes.put("about", r -> {
-            JsonObject about = find("about", "type", r.need("type"));
-            if (about == null) throw new Refused("暂无内容");
-            JsonObject url = new JsonObject();
+            JsonObject about = must("about", "type", r.need("type"), "暂无内容"), url = new JsonObject(), data = new JsonObject();
             url.add("logo", about.get("logo"));
             url.add("erweima", about.get("erweima"));
-            JsonObject data = new JsonObject();
             data.add("url", url);
             return data;
         });
-        routes.put("webRule", r -> {
-            JsonObject rule = find("rules", "type", r.need("type"));
-            if (rule == null) throw new Refused("暂无内容");
-            return copy(rule, new JsonObject(), "title", "content");
-        });
+        routes.put("webRule", r -> copy(must("rules", "type", r.need("type"), "暂无内容"), new JsonObject(), "title", "content"));
         routes.put("addBankCard", r -> {
             JsonObject user = r.user();
             int id = 0;

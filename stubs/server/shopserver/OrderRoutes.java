@@ -9,6 +9,7 @@ import java.util.Map;
 
 import static shopserver.ShopServer.find;
 import static shopserver.ShopServer.list;
+import static shopserver.ShopServer.str;
 
 /** The buyer's orders; the list flags follow from the state (state_new, _pay, _send, _noeval, _done, _cancel, _refund). */
 class OrderRoutes {
@@ -38,15 +39,10 @@ class OrderRoutes {
             setState(o, "state_pay", "待发货");
             return null;
         });
-        routes.put("orderWeChatPay", r -> {
-            String prepay = "wx" + System.currentTimeMillis() + str(order(r, "state_new"), "order_id");
-            return Map.of("wxpay", Map.of("appid", "wxd930ea5d5a258f4f", "partnerid", "1900000109", "prepayid", prepay,
-                    "package", "Sign=WXPay", "noncestr", prepay.substring(2), "timestamp", System.currentTimeMillis() / 1000,
-                    "sign", Integer.toHexString(prepay.hashCode())));
-        });
+        routes.put("orderWeChatPay", r -> ShopServer.wxpay(str(order(r, "state_new"), "order_id")));
         routes.put("orderAliPay", r -> {
             JsonObject o = order(r, "state_new");
-            return Map.of("wxpay", "out_trade_no=" + str(o, "order_id") + "&total_amount=" + str(o, "order_amount"));
+            return ShopServer.alipay(str(o, "order_id"), str(o, "order_amount"));
         });
         routes.put("orderBack", r -> {
             JsonObject o = order(r, "state_pay|state_send");
@@ -109,9 +105,5 @@ class OrderRoutes {
         for (JsonElement g : o.getAsJsonArray("extend_order_goods")) count += g.getAsJsonObject().get("goods_num").getAsInt();
         v.addProperty("order_total_count", count);
         return v;
-    }
-
-    private static String str(JsonObject o, String key) {
-        return o.get(key).getAsString();
     }
 }

@@ -23,7 +23,7 @@ class ShopRoutes {
         routes.put("couponManageList", r -> page(mine("coupons", store(r)), r.integer("p", 1), 10));
         routes.put("deleteCoupon", r -> {
             JsonObject c = find("coupons", "voucher_t_id", r.need("id"));
-            if (c == null || !get(c, "store_id").equals(store(r))) throw new Refused("优惠券不存在");
+            if (c == null || !str(c, "store_id").equals(store(r))) throw new Refused("优惠券不存在");
             list("coupons").remove(c);
             return null;
         });
@@ -57,7 +57,7 @@ class ShopRoutes {
     private static String sum(String store, String day, boolean paid) {
         double s = 0;
         for (JsonElement o : mine("shop_orders", store)) {
-            if ((!paid || get(o, "paid").equals("1")) && get(o, "add_time").startsWith(day)) s += Double.parseDouble(get(o, "amount"));
+            if ((!paid || str(o, "paid").equals("1")) && str(o, "add_time").startsWith(day)) s += Double.parseDouble(str(o, "amount"));
         }
         return String.format("%.2f", s);
     }
@@ -77,12 +77,7 @@ class ShopRoutes {
 
     private static JsonArray mine(String listName, String store) {
         JsonArray out = new JsonArray();
-        for (JsonElement e : list(listName)) if (get(e, "store_id").equals(store)) out.add(e);
+        for (JsonElement e : list(listName)) if (str(e, "store_id").equals(store)) out.add(e);
         return out;
-    }
-
-    private static String get(JsonElement o, String key) {
-        JsonElement v = o.getAsJsonObject().get(key);
-        return v == null ? "" : v.getAsString();
     }
 }

@@ -29,27 +29,17 @@ public class ShopServer {
         OrderRoutes.register(routes);
     }
 
-    public static void main(String[] args) {
-        start();
-    }
-
     /** Starts the server; when it already runs, only reloads the seed data (tests call it before each test). */
     public static synchronized void start() {
-        String file = System.getProperty("shop.data", "stubs/server/shop-data.json");
-        try (Reader in = Files.newBufferedReader(Paths.get(file), UTF_8)) {
+        try (Reader in = Files.newBufferedReader(Paths.get("stubs/server/shop-data.json"), UTF_8)) {
             db = GSON.fromJson(in, JsonObject.class);
             if (server != null) return;
-            server = HttpServer.create(new InetSocketAddress("127.0.0.1", Integer.getInteger("shop.port", 8089)), 0);
+            server = HttpServer.create(new InetSocketAddress("127.0.0.1", 8089), 0);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
         server.createContext("/", ShopServer::serve); // default executor: one dispatcher thread
         server.start();
-    }
-
-    public static synchronized void stop() {
-        if (server != null) server.stop(0);
-        server = null;
     }
 
     private static void serve(HttpExchange ex) throws IOException {
@@ -93,10 +83,6 @@ public class ShopServer {
         return out.toByteArray();
     }
 
-    public static JsonObject db() {
-        return db;
-    }
-
     public static JsonArray list(String name) {
         if (!db.has(name)) db.add(name, new JsonArray());
         return db.getAsJsonArray(name);
@@ -108,6 +94,23 @@ public class ShopServer {
             if (v != null && v.isJsonPrimitive() && v.getAsString().equals(value)) return e.getAsJsonObject();
         }
         return null;
+    }
+
+    /** The field as a string, "" when it is missing. */
+    static String str(JsonElement o, String key) {
+        JsonElement v = o.getAsJsonObject().get(key);
+        return v == null ? "" : v.getAsString();
+    }
+
+    /** Pay details as the app reads them, under "wxpay": WeChat's request fields for sn. */
+    static Map<String, Object> wxpay(String sn) {
+        return Map.of("wxpay", Map.of("appid", "wx0", "partnerid", "1", "prepayid", "wx" + sn, "package", "Sign=WXPay",
+                "noncestr", sn, "timestamp", System.currentTimeMillis() / 1000, "sign", Integer.toHexString(sn.hashCode())));
+    }
+
+    /** Alipay's order string, under the same key. */
+    static Map<String, Object> alipay(String sn, String amount) {
+        return Map.of("wxpay", "out_trade_no=" + sn + "&total_amount=" + amount);
     }
 
     public static JsonObject must(String listName, String key, String value, String refusal) {

@@ -29,13 +29,8 @@ class WalletRoutes {
         });
         routes.put("transactionDetail", r -> mine(r, "orders", "order_id", "buyer_id", "订单不存在"));
         routes.put("billDetail", r -> mine(r, "bills", "pdr_id", "member_id", "账单不存在"));
-        routes.put("weChatRecharge", r -> {
-            String sn = recharge(r);
-            return Map.of("wxpay", Map.of("appid", "wx0", "partnerid", "1", "prepayid", "wx" + sn, "package", "Sign=WXPay",
-                    "noncestr", sn, "timestamp", System.currentTimeMillis() / 1000, "sign", "" + sn.hashCode()));
-        });
-        // The order string goes under "wxpay", the key the app reads in every Alipay reply.
-        routes.put("aliRecharge", r -> Map.of("wxpay", "out_trade_no=" + recharge(r) + "&total_amount=" + r.str("recharge_amount")));
+        routes.put("weChatRecharge", r -> ShopServer.wxpay(recharge(r)));
+        routes.put("aliRecharge", r -> ShopServer.alipay(recharge(r), r.str("recharge_amount")));
     }
 
     private static String id(JsonObject user) {

@@ -88,8 +88,8 @@ public class RunScreen extends ScreenTestBase {
         for (View root : roots()) print(root);
         Intent started = shadowOf(activity).getNextStartedActivity();
         if (started != null) {
-            System.out.println("started " + started.getComponent().getShortClassName()
-                    + (started.getExtras() == null ? "" : " " + started.getExtras()));
+            System.out.println("started " + (started.getComponent() == null ? started.getAction() + " " + started.getDataString()
+                    : started.getComponent().getShortClassName()) + (started.getExtras() == null ? "" : " " + started.getExtras()));
         }
         if (activity.isFinishing()) {
             Intent result = shadowOf(activity).getResultIntent();
@@ -108,14 +108,8 @@ public class RunScreen extends ScreenTestBase {
 
     /** Lets Glide's and the payment SDKs' own threads answer. */
     private static void settle() {
-        for (int i = 0; i < 25; i++) {
-            idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                return;
-            }
-        }
+        int[] rounds = {0};
+        waitFor(() -> ++rounds[0] > 25);
     }
 
     /** Window roots, the topmost (a dialog or popup over the screen) last. */

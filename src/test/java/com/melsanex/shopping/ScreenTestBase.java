@@ -55,6 +55,10 @@ public abstract class ScreenTestBase {
         return activity;
     }
 
+    protected static <T extends Activity> T start(Class<T> screen, Object... extras) {
+        return start(screen, extras(screen, extras));
+    }
+
     protected static Intent extras(Class<?> screen, Object... keyValues) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
         for (int i = 0; i < keyValues.length; i += 2) {
@@ -84,6 +88,10 @@ public abstract class ScreenTestBase {
 
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static void set(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
     }
 
     protected static void click(Activity activity, int id) {

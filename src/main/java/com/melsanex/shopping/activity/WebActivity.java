@@ -3,10 +3,9 @@ package com.melsanex.shopping.activity;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import butterknife.OnClick;
 
 import com.melsanex.shopping.R;
-import com.melsanex.shopping.base.BaseActivity;
+import com.melsanex.shopping.base.TitleBaseActivity;
 import com.melsanex.shopping.mvp.model.activity.Web;
 import com.melsanex.shopping.mvp.model.activity.my.About;
 import com.melsanex.shopping.mvp.presenter.activity.WebPresenter;
@@ -15,16 +14,13 @@ import com.melsanex.shopping.mvp.view.activity.Web1View;
 /**
  * Shows the rule text of the "type" extra.
  */
-public class WebActivity extends BaseActivity<WebPresenter> implements Web1View {
+public class WebActivity extends TitleBaseActivity<WebPresenter> implements Web1View {
 
-    @BindView(R.id.tv_title)
-    TextView mTvTitle;
     @BindView(R.id.tv_web_content)
     TextView mTvWebContent;
 
-    @Override
-    protected int getLayoutId() {
-        return R.layout.activity_web;
+    public WebActivity() {
+        super(R.string.web_title, R.layout.activity_web);
     }
 
     @Override
@@ -33,19 +29,9 @@ public class WebActivity extends BaseActivity<WebPresenter> implements Web1View 
     }
 
     @Override
-    protected void initTitle() {
-        mTvTitle.setText(R.string.web_title);
-    }
-
-    @Override
     protected void initData() {
         int type = getIntent().getIntExtra("type", 0);
         isNetWorkConnected(() -> mPresenter.webContent(type));
-    }
-
-    @OnClick(R.id.iv_back)
-    public void onViewClicked() {
-        finish();
     }
 
     @Override

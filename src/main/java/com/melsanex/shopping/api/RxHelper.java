@@ -55,6 +55,21 @@ public class RxHelper {
         });
     }
 
+    /** For replies that carry no data: done runs once the request has succeeded. */
+    public static <T> void handleCompleted(Observable<HttpResult<T>> observable, Runnable done, String loadingText) {
+        observable.compose(handleResult()).subscribe(new MyObserver<T>(loadingText) {
+            @Override
+            public void next(T t) {
+            }
+
+            @Override
+            public void onComplete() {
+                super.onComplete();
+                done.run();
+            }
+        });
+    }
+
     public abstract static class MyObserver<T> implements Observer<T> {
 
         private RxProgressDialog mDialog;

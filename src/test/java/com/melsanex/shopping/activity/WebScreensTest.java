@@ -22,7 +22,7 @@ public class WebScreensTest extends ScreenTestBase {
 
     @Test
     public void aboutLoadsTheLogoAndCodeImageTheServerHolds() {
-        AboutActivity activity = start(AboutActivity.class, extras(AboutActivity.class));
+        AboutActivity activity = start(AboutActivity.class);
         ImageView code = activity.findViewById(R.id.iv_about_binary_code);
         ImageView logo = activity.findViewById(R.id.riv_logo);
         assertEquals(View.VISIBLE, code.getVisibility());
@@ -40,21 +40,21 @@ public class WebScreensTest extends ScreenTestBase {
         ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(manager).setActiveNetworkInfo(null);
-        AboutActivity activity = start(AboutActivity.class, extras(AboutActivity.class));
+        AboutActivity activity = start(AboutActivity.class);
         assertEquals("网络未连接", toast());
         assertEquals(View.GONE, activity.findViewById(R.id.iv_about_binary_code).getVisibility());
     }
 
     @Test
     public void agreementShowsTheRuleTextOfItsType() {
-        WebActivity activity = start(WebActivity.class, extras(WebActivity.class, "type", 2));
+        WebActivity activity = start(WebActivity.class, "type", 2);
         assertEquals("开店协议", text(activity, R.id.tv_title));
         assertTrue(text(activity, R.id.tv_web_content).startsWith("卖家应如实填写店铺信息"));
     }
 
     @Test
     public void unknownAgreementTypeShowsTheServersRefusal() {
-        WebActivity activity = start(WebActivity.class, extras(WebActivity.class, "type", 9));
+        WebActivity activity = start(WebActivity.class, "type", 9);
         assertEquals("暂无内容", toast());
         assertEquals("", text(activity, R.id.tv_web_content));
         assertNull(shadowOf(activity).getNextStartedActivity());

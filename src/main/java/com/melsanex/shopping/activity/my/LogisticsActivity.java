@@ -10,7 +10,7 @@ public class LogisticsActivity extends OrderDetailActivity {
 
     @Override
     protected void initTitle() {
-        mTvTitle.setText(R.string.logistics_title);
+        mTvTitle.setText(R.string.publish_total_look_logistics);
     }
 
     @Override

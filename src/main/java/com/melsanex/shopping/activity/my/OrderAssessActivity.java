@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melsanex.shopping.R;
-import com.melsanex.shopping.base.BaseActivity;
+import com.melsanex.shopping.base.TitleBaseActivity;
 import com.melsanex.shopping.mvp.model.fragment.my.Order;
 import com.melsanex.shopping.mvp.presenter.fragment.my.OrderPresenter;
 import com.melsanex.shopping.mvp.view.fragment.my.OrderView;
@@ -20,29 +20,21 @@ import java.util.List;
 /**
  * A score and a text for each goods of "order_assess_commodity_list", sent one after another.
  */
-public class OrderAssessActivity extends BaseActivity<OrderPresenter> implements OrderView {
+public class OrderAssessActivity extends TitleBaseActivity<OrderPresenter> implements OrderView {
 
-    @BindView(R.id.tv_title)
-    TextView mTvTitle;
     @BindView(R.id.ll_order_assess)
     LinearLayout mLlOrderAssess;
     private List<Order.ListDataBean.ExtendOrderGoodsBean> mGoods;
     // goods evaluated so far: after a refusal the next submit goes on from there
     private int mDone;
 
-    @Override
-    protected int getLayoutId() {
-        return R.layout.activity_order_assess;
+    public OrderAssessActivity() {
+        super(R.string.publish_total_assess, R.layout.activity_order_assess);
     }
 
     @Override
     protected OrderPresenter createPresenter() {
         return new OrderPresenter(this);
-    }
-
-    @Override
-    protected void initTitle() {
-        mTvTitle.setText(R.string.publish_total_assess);
     }
 
     @Override
@@ -53,11 +45,6 @@ public class OrderAssessActivity extends BaseActivity<OrderPresenter> implements
             ((TextView) row.findViewById(R.id.tv_order_assess_name)).setText(goods.getGoods_name());
             mLlOrderAssess.addView(row);
         }
-    }
-
-    @OnClick(R.id.iv_back)
-    public void onBackClicked() {
-        finish();
     }
 
     @OnClick(R.id.tv_order_submit)

@@ -1,31 +1,27 @@
 package com.melsanex.shopping.activity.my;
 
 import android.widget.EditText;
-import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melsanex.shopping.R;
-import com.melsanex.shopping.base.BaseActivity;
+import com.melsanex.shopping.base.TitleBaseActivity;
 import com.melsanex.shopping.mvp.presenter.fragment.my.OrderPresenter;
 import com.melsanex.shopping.mvp.view.fragment.my.OrderView;
 
 /**
  * Refund request for the order of the "order_id" extra; the amount starts at "order_money".
  */
-public class OrderBackActivity extends BaseActivity<OrderPresenter> implements OrderView {
+public class OrderBackActivity extends TitleBaseActivity<OrderPresenter> implements OrderView {
 
-    @BindView(R.id.tv_title)
-    TextView mTvTitle;
     @BindView(R.id.et_order_back_money)
     EditText mEtOrderBackMoney;
     @BindView(R.id.et_order_back_reason)
     EditText mEtOrderBackReason;
 
-    @Override
-    protected int getLayoutId() {
-        return R.layout.activity_order_back;
+    public OrderBackActivity() {
+        super(R.string.publish_total_order_back, R.layout.activity_order_back);
     }
 
     @Override
@@ -34,18 +30,8 @@ public class OrderBackActivity extends BaseActivity<OrderPresenter> implements O
     }
 
     @Override
-    protected void initTitle() {
-        mTvTitle.setText(R.string.publish_total_order_back);
-    }
-
-    @Override
     protected void initData() {
         mEtOrderBackMoney.setText(getIntent().getStringExtra("order_money"));
-    }
-
-    @OnClick(R.id.iv_back)
-    public void onBackClicked() {
-        finish();
     }
 
     @OnClick(R.id.tv_order_submit)

@@ -3,10 +3,9 @@ package com.melsanex.shopping.activity.my;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import butterknife.OnClick;
 
 import com.melsanex.shopping.R;
-import com.melsanex.shopping.base.BaseActivity;
+import com.melsanex.shopping.base.TitleBaseActivity;
 import com.melsanex.shopping.mvp.model.fragment.my.Order;
 import com.melsanex.shopping.mvp.presenter.fragment.my.OrderPresenter;
 import com.melsanex.shopping.mvp.view.fragment.my.OrderView;
@@ -14,16 +13,13 @@ import com.melsanex.shopping.mvp.view.fragment.my.OrderView;
 /**
  * The order of the "order_id" extra: amounts, state and goods.
  */
-public class OrderDetailActivity extends BaseActivity<OrderPresenter> implements OrderView {
+public class OrderDetailActivity extends TitleBaseActivity<OrderPresenter> implements OrderView {
 
-    @BindView(R.id.tv_title)
-    TextView mTvTitle;
     @BindView(R.id.tv_web_content)
     TextView mTvContent;
 
-    @Override
-    protected int getLayoutId() {
-        return R.layout.activity_web;
+    public OrderDetailActivity() {
+        super(R.string.order_detail_title, R.layout.activity_web);
     }
 
     @Override
@@ -32,19 +28,9 @@ public class OrderDetailActivity extends BaseActivity<OrderPresenter> implements
     }
 
     @Override
-    protected void initTitle() {
-        mTvTitle.setText(R.string.order_detail_title);
-    }
-
-    @Override
     protected void initData() {
         String orderId = getIntent().getStringExtra("order_id");
         isNetWorkConnected(() -> mPresenter.orderDetail(mToken, orderId));
-    }
-
-    @OnClick(R.id.iv_back)
-    public void onViewClicked() {
-        finish();
     }
 
     @Override

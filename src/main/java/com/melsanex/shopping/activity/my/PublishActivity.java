@@ -2,37 +2,26 @@ package com.melsanex.shopping.activity.my;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 
-import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melsanex.shopping.R;
-import com.melsanex.shopping.base.BaseActivity;
+import com.melsanex.shopping.base.TitleBaseActivity;
 import com.melsanex.shopping.base.BasePresenter;
 import com.melsanex.shopping.base.OrderBaseFragment;
 
 /**
  * My orders: tabs tagged with the server's state_type ("all" has none); the "state" extra picks one.
  */
-public class PublishActivity extends BaseActivity<BasePresenter> {
+public class PublishActivity extends TitleBaseActivity<BasePresenter> {
 
-    @BindView(R.id.tv_title)
-    TextView mTvTitle;
-
-    @Override
-    protected int getLayoutId() {
-        return R.layout.activity_publish;
+    public PublishActivity() {
+        super(R.string.publish_title, R.layout.activity_publish);
     }
 
     @Override
     protected BasePresenter createPresenter() {
         return null;
-    }
-
-    @Override
-    protected void initTitle() {
-        mTvTitle.setText(R.string.publish_title);
     }
 
     @Override
@@ -54,11 +43,6 @@ public class PublishActivity extends BaseActivity<BasePresenter> {
         fragment.setArguments(args);
         fragment.setActivity(this);
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_publish, fragment).commit();
-    }
-
-    @OnClick(R.id.iv_back)
-    public void onBackClicked() {
-        finish();
     }
 
     public static class OrderListFragment extends OrderBaseFragment {

@@ -1,7 +1,6 @@
 package com.melsanex.shopping.activity.my;
 
 import android.text.TextUtils;
-import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -9,7 +8,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melsanex.shopping.R;
-import com.melsanex.shopping.base.BaseActivity;
+import com.melsanex.shopping.base.TitleBaseActivity;
 import com.melsanex.shopping.mvp.model.activity.WeChatPayDetail;
 import com.melsanex.shopping.mvp.presenter.activity.my.RechargePresenter;
 import com.melsanex.shopping.mvp.view.activity.my.RechargeView;
@@ -17,18 +16,15 @@ import com.melsanex.shopping.utils.PayUtils;
 
 import java.util.Map;
 
-public class RechargeActivity extends BaseActivity<RechargePresenter> implements RechargeView {
+public class RechargeActivity extends TitleBaseActivity<RechargePresenter> implements RechargeView {
 
-    @BindView(R.id.tv_title)
-    TextView mTvTitle;
     @BindView(R.id.et_recharge_money)
     TextView mEtMoney;
     @BindView(R.id.rg_recharge)
     RadioGroup mRgPayWay;
 
-    @Override
-    protected int getLayoutId() {
-        return R.layout.activity_recharge;
+    public RechargeActivity() {
+        super(R.string.recharge_title, R.layout.activity_recharge);
     }
 
     @Override
@@ -37,21 +33,14 @@ public class RechargeActivity extends BaseActivity<RechargePresenter> implements
     }
 
     @Override
-    protected void initTitle() {
-        mTvTitle.setText(R.string.recharge_title);
-    }
-
-    @Override
     protected void initData() {
     }
 
-    @OnClick({R.id.iv_back, R.id.btn_recharge})
-    public void onViewClicked(View view) {
+    @OnClick(R.id.btn_recharge)
+    public void onViewClicked() {
         String money = mEtMoney.getText().toString().trim();
         int sn = (int) (System.currentTimeMillis() / 1000);
-        if (view.getId() == R.id.iv_back) {
-            finish();
-        } else if (TextUtils.isEmpty(money)) {
+        if (TextUtils.isEmpty(money)) {
             toast(R.string.toast_money_empty);
         } else if (mRgPayWay.getCheckedRadioButtonId() == R.id.rb_recharge_wechat) {
             isNetWorkConnected(() -> mPresenter.weChatRecharge(mToken, money, sn));

@@ -3,10 +3,9 @@ package com.melsanex.shopping.activity.my;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import butterknife.OnClick;
 
 import com.melsanex.shopping.R;
-import com.melsanex.shopping.base.BaseActivity;
+import com.melsanex.shopping.base.TitleBaseActivity;
 import com.melsanex.shopping.mvp.model.activity.my.TransactionDetail;
 import com.melsanex.shopping.mvp.model.activity.my.open_shop.BillDetail;
 import com.melsanex.shopping.mvp.presenter.activity.my.TransactionDetailPresenter;
@@ -15,26 +14,18 @@ import com.melsanex.shopping.mvp.view.activity.my.TransactionDetailView;
 /**
  * The transaction of the "order_id" extra, or the bill record of the "pdr_id" extra.
  */
-public class TransactionDetailActivity extends BaseActivity<TransactionDetailPresenter> implements TransactionDetailView {
+public class TransactionDetailActivity extends TitleBaseActivity<TransactionDetailPresenter> implements TransactionDetailView {
 
-    @BindView(R.id.tv_title)
-    TextView mTvTitle;
     @BindView(R.id.tv_web_content)
     TextView mTvDetail;
 
-    @Override
-    protected int getLayoutId() {
-        return R.layout.activity_web;
+    public TransactionDetailActivity() {
+        super(R.string.transaction_detail_title, R.layout.activity_web);
     }
 
     @Override
     protected TransactionDetailPresenter createPresenter() {
         return new TransactionDetailPresenter(this);
-    }
-
-    @Override
-    protected void initTitle() {
-        mTvTitle.setText(R.string.transaction_detail_title);
     }
 
     @Override
@@ -48,11 +39,6 @@ public class TransactionDetailActivity extends BaseActivity<TransactionDetailPre
                 mPresenter.transactionDetail(mToken, orderId);
             }
         });
-    }
-
-    @OnClick(R.id.iv_back)
-    public void onViewClicked() {
-        finish();
     }
 
     @Override

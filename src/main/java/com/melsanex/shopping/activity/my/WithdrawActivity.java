@@ -9,16 +9,14 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melsanex.shopping.R;
-import com.melsanex.shopping.base.BaseActivity;
+import com.melsanex.shopping.base.TitleBaseActivity;
 import com.melsanex.shopping.mvp.model.activity.my.Withdraw;
 import com.melsanex.shopping.mvp.presenter.activity.my.WithdrawPresenter;
 import com.melsanex.shopping.mvp.view.activity.my.WithdrawView;
 import com.melsanex.shopping.utils.ToastUtils;
 
-public class WithdrawActivity extends BaseActivity<WithdrawPresenter> implements WithdrawView {
+public class WithdrawActivity extends TitleBaseActivity<WithdrawPresenter> implements WithdrawView {
 
-    @BindView(R.id.tv_title)
-    TextView mTvTitle;
     @BindView(R.id.tv_withdraw_card)
     TextView mTvCard;
     @BindView(R.id.tv_withdraw_add_card)
@@ -32,19 +30,13 @@ public class WithdrawActivity extends BaseActivity<WithdrawPresenter> implements
     private Intent mCard;
     private Integer mCardId;
 
-    @Override
-    protected int getLayoutId() {
-        return R.layout.activity_withdraw;
+    public WithdrawActivity() {
+        super(R.string.withdraw_title, R.layout.activity_withdraw);
     }
 
     @Override
     protected WithdrawPresenter createPresenter() {
         return new WithdrawPresenter(this);
-    }
-
-    @Override
-    protected void initTitle() {
-        mTvTitle.setText(R.string.withdraw_title);
     }
 
     @Override
@@ -88,7 +80,7 @@ public class WithdrawActivity extends BaseActivity<WithdrawPresenter> implements
         if (resultCode == RESULT_OK) showCard(data);
     }
 
-    @OnClick({R.id.iv_back, R.id.tv_withdraw_card, R.id.tv_withdraw_add_card, R.id.btn_withdraw})
+    @OnClick({R.id.tv_withdraw_card, R.id.tv_withdraw_add_card, R.id.btn_withdraw})
     public void onViewClicked(View view) {
         String money = mEtMoney.getText().toString().trim();
         if (view == mTvCard) {
@@ -96,8 +88,6 @@ public class WithdrawActivity extends BaseActivity<WithdrawPresenter> implements
         } else if (view == mTvAddCard) {
             // AddBankCardActivity opens a new withdraw screen with the added card.
             startActivity(new Intent(this, AddBankCardActivity.class));
-            finish();
-        } else if (view.getId() == R.id.iv_back) {
             finish();
         } else if (TextUtils.isEmpty(money)) {
             toast(R.string.toast_money_empty);

@@ -21,7 +21,7 @@ import shopserver.ShopServer;
 public class UserDetailActivityTest extends ScreenTestBase {
 
     private UserDetailActivity open() {
-        return start(UserDetailActivity.class, extras(UserDetailActivity.class, "member_id", "2"));
+        return start(UserDetailActivity.class, "member_id", "2");
     }
 
     @Test

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.melsanex.shopping.R;
@@ -22,14 +21,10 @@ public class BankCardTest extends ScreenTestBase {
         return ShopServer.find("users", "member_id", "1").getAsJsonObject("bank_card");
     }
 
-    private static void set(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     @Test
     public void addRefusesEachMissingFieldThenStoresTheCardAndOpensWithdraw() {
         String before = card().toString();
-        AddBankCardActivity activity = start(AddBankCardActivity.class, extras(AddBankCardActivity.class));
+        AddBankCardActivity activity = start(AddBankCardActivity.class);
         assertEquals("添加", text(activity, R.id.btn_add_bank_card_add));
         click(activity, R.id.btn_add_bank_card_add);
         assertEquals("请输入持卡人姓名", toast());

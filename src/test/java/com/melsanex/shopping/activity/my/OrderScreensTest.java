@@ -102,7 +102,7 @@ public class OrderScreensTest extends ScreenTestBase {
     public void refund() {
         open("state_send");
         Activity back = startFor(OrderBackActivity.class, 1);
-        ((EditText) back.findViewById(R.id.et_order_back_reason)).setText("不想要了");
+        set(back, R.id.et_order_back_reason, "不想要了");
         click(back, R.id.tv_order_submit);
         assertEquals("state_refund", state("103"));
         returned(back);
@@ -137,7 +137,7 @@ public class OrderScreensTest extends ScreenTestBase {
     }
 
     private void open(String state) {
-        a = start(PublishActivity.class, extras(PublishActivity.class, "state", state));
+        a = start(PublishActivity.class, "state", state);
     }
 
     private static JsonObject order(String id) {

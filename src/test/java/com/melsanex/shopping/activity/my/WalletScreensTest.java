@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.melsanex.shopping.R;
@@ -25,15 +24,15 @@ public class WalletScreensTest extends ScreenTestBase {
     }
 
     private static void withdraw(Activity a, String money, String password, String message) {
-        ((TextView) a.findViewById(R.id.et_withdraw_money)).setText(money);
-        ((TextView) a.findViewById(R.id.et_withdraw_password)).setText(password);
+        set(a, R.id.et_withdraw_money, money);
+        set(a, R.id.et_withdraw_password, password);
         click(a, R.id.btn_withdraw);
         assertEquals(message, toast());
     }
 
     @Test
     public void cardShowsAndTheModifiedCardComesBack() {
-        WithdrawActivity a = start(WithdrawActivity.class, extras(WithdrawActivity.class));
+        WithdrawActivity a = start(WithdrawActivity.class);
         assertTrue(text(a, R.id.tv_withdraw_card).startsWith("中国银行 6217000000000001\n王小明"));
         click(a, R.id.tv_withdraw_card);
         IntentForResult sent = shadowOf(a).getNextStartedActivityForResult();
@@ -46,7 +45,7 @@ public class WalletScreensTest extends ScreenTestBase {
     @Test
     public void withoutCardAddOpensAddBankCard() {
         ShopServer.find("users", "member_id", "1").remove("bank_card");
-        WithdrawActivity a = start(WithdrawActivity.class, extras(WithdrawActivity.class));
+        WithdrawActivity a = start(WithdrawActivity.class);
         click(a, R.id.tv_withdraw_add_card);
         Intent sent = shadowOf(a).getNextStartedActivity();
         assertEquals(AddBankCardActivity.class.getName(), sent.getComponent().getClassName());
@@ -55,7 +54,7 @@ public class WalletScreensTest extends ScreenTestBase {
 
     @Test
     public void withdrawChecksAmountPasswordAndBalanceThenMovesMoney() {
-        WithdrawActivity a = start(WithdrawActivity.class, extras(WithdrawActivity.class));
+        WithdrawActivity a = start(WithdrawActivity.class);
         withdraw(a, "", "123456", "请输入金额");
         withdraw(a, "600", "123456", "余额不足");
         withdraw(a, "100", "000000", "支付密码错误");
@@ -67,8 +66,8 @@ public class WalletScreensTest extends ScreenTestBase {
 
     @Test
     public void rechargeKeepsARecordAndHandsThePayDetailsOn() {
-        RechargeActivity a = start(RechargeActivity.class, extras(RechargeActivity.class));
-        ((TextView) a.findViewById(R.id.et_recharge_money)).setText("50");
+        RechargeActivity a = start(RechargeActivity.class);
+        set(a, R.id.et_recharge_money, "50");
         click(a, R.id.btn_recharge);
         click(a, R.id.rb_recharge_alipay);
         click(a, R.id.btn_recharge);
@@ -83,13 +82,12 @@ public class WalletScreensTest extends ScreenTestBase {
 
     @Test
     public void detailShowsTheUsersOrderOrBillAndNotAnothersBill() {
-        TransactionDetailActivity a = start(TransactionDetailActivity.class,
-                extras(TransactionDetailActivity.class, "order_id", 104));
+        TransactionDetailActivity a = start(TransactionDetailActivity.class, "order_id", 104);
         assertEquals("订单号: 104\n店铺: 小红的小店\n金额: ¥256.00\n时间: 2024-05-06 08:40\n状态: 待收货",
                 text(a, R.id.tv_web_content));
-        a = start(TransactionDetailActivity.class, extras(TransactionDetailActivity.class, "pdr_id", 1));
+        a = start(TransactionDetailActivity.class, "pdr_id", 1);
         assertEquals("金额: +200.00\n时间: 2024-05-01 10:00\n说明: 微信充值", text(a, R.id.tv_web_content));
-        a = start(TransactionDetailActivity.class, extras(TransactionDetailActivity.class, "pdr_id", 2));
+        a = start(TransactionDetailActivity.class, "pdr_id", 2);
         assertEquals("账单不存在", toast());
         assertEquals("", text(a, R.id.tv_web_content));
     }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -30,10 +29,6 @@ public class OpenShopTest extends ScreenTestBase {
 
     private static void orderToday(int paid) {
         add("shop_orders", "\"amount\":\"10\",\"paid\":" + paid + ",\"add_time\":\"" + LocalDate.now() + "\"");
-    }
-
-    private static <T extends Activity> T start(Class<T> screen, Object... extras) {
-        return start(screen, extras(screen, extras));
     }
 
     @Test
@@ -78,8 +73,8 @@ public class OpenShopTest extends ScreenTestBase {
         click(a, R.id.btn_add_coupon);
         assertEquals("请输入优惠券标题", toast());
         assertEquals(2, ShopServer.list("coupons").size());
-        ((EditText) a.findViewById(R.id.et_coupon_title)).setText("国庆券");
-        ((EditText) a.findViewById(R.id.et_coupon_total)).setText("50");
+        set(a, R.id.et_coupon_title, "国庆券");
+        set(a, R.id.et_coupon_total, "50");
         ((Spinner) a.findViewById(R.id.sp_coupon_price)).setSelection(1);
         click(a, R.id.btn_add_coupon);
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());

@@ -1,17 +1,12 @@
 package com.melsanex.shopping.mvp.model.activity.connection;
 
 public class UserDetail {
-    private String member_id;
     private String member_name;
     private String member_avatar;
     private String member_mobile;
     private String note_name;
     // 1 online
     private int online;
-
-    public String getMember_id() {
-        return member_id;
-    }
 
     public String getMember_name() {
         return member_name;

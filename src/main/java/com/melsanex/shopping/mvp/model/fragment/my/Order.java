@@ -103,16 +103,11 @@ public class Order {
          * Parcelable: the order list hands these to the evaluation screen.
          */
         public static class ExtendOrderGoodsBean implements Parcelable {
-            private String goods_id;
             private String goods_name;
             private String goods_image_url;
             private String group_title;
             private int goods_num;
             private String rec_id;
-
-            public String getGoods_id() {
-                return goods_id;
-            }
 
             public String getGoods_name() {
                 return goods_name;
@@ -135,7 +130,6 @@ public class Order {
             }
 
             protected ExtendOrderGoodsBean(Parcel in) {
-                goods_id = in.readString();
                 goods_name = in.readString();
                 goods_image_url = in.readString();
                 group_title = in.readString();
@@ -145,7 +139,6 @@ public class Order {
 
             @Override
             public void writeToParcel(Parcel dest, int flags) {
-                dest.writeString(goods_id);
                 dest.writeString(goods_name);
                 dest.writeString(goods_image_url);
                 dest.writeString(group_title);

@@ -19,29 +19,16 @@ public class AddBankCardPresenter extends BasePresenter<CommonView> {
     public void addBankCard(String token, String bankCardNo, String bankName, String name, String mobile, boolean isAddMode) {
         if (isAddMode) {
             e("--- AddBankCardActivity --- 开始添加银行卡");
-            mApi.addBankCard(token, bankCardNo, bankName, name, mobile).compose(RxHelper.handleResult())
-                    .subscribe(new RxHelper.MyObserver<Object>(getStr(R.string.load_add_bank_card)) {
-                        @Override
-                        public void next(Object reply) {
-                            e("--- AddBankCardActivity --- 添加银行卡成功");
-                            mView.success(reply);
-                        }
-                    });
+            RxHelper.handleObservable(mApi.addBankCard(token, bankCardNo, bankName, name, mobile), reply -> {
+                e("--- AddBankCardActivity --- 添加银行卡成功");
+                mView.success(reply);
+            }, getStr(R.string.load_add_bank_card));
         } else {
             e("--- AddBankCardActivity --- 开始修改银行卡");
-            mApi.modifyBankCard(token, bankCardNo, bankName, name, mobile).compose(RxHelper.handleResult())
-                    .subscribe(new RxHelper.MyObserver<Object>(getStr(R.string.load_add_bank_card)) {
-                        @Override
-                        public void next(Object o) {
-                        }
-
-                        @Override
-                        public void onComplete() {
-                            super.onComplete();
-                            e("--- AddBankCardActivity --- 修改银行卡成功");
-                            mView.success(null);
-                        }
-                    });
+            RxHelper.handleCompleted(mApi.modifyBankCard(token, bankCardNo, bankName, name, mobile), () -> {
+                e("--- AddBankCardActivity --- 修改银行卡成功");
+                mView.success(null);
+            }, getStr(R.string.load_add_bank_card));
         }
     }
 }

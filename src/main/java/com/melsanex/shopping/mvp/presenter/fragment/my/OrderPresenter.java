@@ -3,11 +3,7 @@ package com.melsanex.shopping.mvp.presenter.fragment.my;
 import com.melsanex.shopping.R;
 import com.melsanex.shopping.api.RxHelper;
 import com.melsanex.shopping.base.BasePresenter;
-import com.melsanex.shopping.mvp.model.activity.WeChatPayDetail;
-import com.melsanex.shopping.mvp.model.fragment.my.Order;
 import com.melsanex.shopping.mvp.view.fragment.my.OrderView;
-
-import java.util.Map;
 
 /**
  * My orders: the list of one state, cancel / confirm receipt, paying and the refund request.
@@ -20,14 +16,10 @@ public class OrderPresenter extends BasePresenter<OrderView> {
 
     public void order(String token, String orderState, Integer page) {
         e("--- OrderBaseFragment --- 开始获取订单列表,订单状态是 ---> " + orderState + ",页码是 ---> " + page);
-        mApi.orderList(token, orderState, page).compose(RxHelper.handleResult())
-                .subscribe(new RxHelper.MyObserver<Order>(getStr(R.string.load_order)) {
-                    @Override
-                    public void next(Order order) {
-                        e("--- OrderBaseFragment --- 获取订单列表成功");
-                        mView.success(order);
-                    }
-                });
+        RxHelper.handleObservable(mApi.orderList(token, orderState, page), order -> {
+            e("--- OrderBaseFragment --- 获取订单列表成功");
+            mView.success(order);
+        }, getStr(R.string.load_order));
     }
 
     /**
@@ -35,23 +27,14 @@ public class OrderPresenter extends BasePresenter<OrderView> {
      */
     public void cancelOrConfirmOrder(String token, final String type, String orderId) {
         e("--- OrderBaseFragment --- 开始订单操作 ---> " + type + ",订单ID是 ---> " + orderId);
-        mApi.orderOperation(token, type, orderId).compose(RxHelper.handleResult())
-                .subscribe(new RxHelper.MyObserver<Object>(getStr(R.string.load_order_operation)) {
-                    @Override
-                    public void next(Object o) {
-                    }
-
-                    @Override
-                    public void onComplete() {
-                        super.onComplete();
-                        e("--- OrderBaseFragment --- 订单操作成功");
-                        if ("order_cancel".equals(type)) {
-                            mView.cancelOrder();
-                        } else {
-                            mView.confirmOrder();
-                        }
-                    }
-                });
+        RxHelper.handleCompleted(mApi.orderOperation(token, type, orderId), () -> {
+            e("--- OrderBaseFragment --- 订单操作成功");
+            if ("order_cancel".equals(type)) {
+                mView.cancelOrder();
+            } else {
+                mView.confirmOrder();
+            }
+        }, getStr(R.string.load_order_operation));
     }
 
     /**
@@ -59,43 +42,26 @@ public class OrderPresenter extends BasePresenter<OrderView> {
      */
     public void orderPay(String token, String orderId, String payWay) {
         e("--- OrderBaseFragment --- 开始余额支付,订单ID是 ---> " + orderId);
-        mApi.orderPay(token, orderId, payWay).compose(RxHelper.handleResult())
-                .subscribe(new RxHelper.MyObserver<Object>(getStr(R.string.load_order_pay)) {
-                    @Override
-                    public void next(Object o) {
-                    }
-
-                    @Override
-                    public void onComplete() {
-                        super.onComplete();
-                        e("--- OrderBaseFragment --- 余额支付成功");
-                        mView.orderPaySuccess();
-                    }
-                });
+        RxHelper.handleCompleted(mApi.orderPay(token, orderId, payWay), () -> {
+            e("--- OrderBaseFragment --- 余额支付成功");
+            mView.orderPaySuccess();
+        }, getStr(R.string.load_order_pay));
     }
 
     public void weChatPay(String token, String orderId) {
         e("--- OrderBaseFragment --- 开始获取微信支付凭证,订单ID是 ---> " + orderId);
-        mApi.orderWeChatPay(token, orderId).compose(RxHelper.handleResult())
-                .subscribe(new RxHelper.MyObserver<WeChatPayDetail>(getStr(R.string.load_order_pay)) {
-                    @Override
-                    public void next(WeChatPayDetail weChatPayDetail) {
-                        e("--- OrderBaseFragment --- 获取微信支付凭证成功");
-                        mView.weChatPayDetailSuccess(weChatPayDetail);
-                    }
-                });
+        RxHelper.handleObservable(mApi.orderWeChatPay(token, orderId), weChatPayDetail -> {
+            e("--- OrderBaseFragment --- 获取微信支付凭证成功");
+            mView.weChatPayDetailSuccess(weChatPayDetail);
+        }, getStr(R.string.load_order_pay));
     }
 
     public void aliPay(String token, String orderId) {
         e("--- OrderBaseFragment --- 开始获取支付宝支付凭证,订单ID是 ---> " + orderId);
-        mApi.orderAliPay(token, orderId).compose(RxHelper.handleResult())
-                .subscribe(new RxHelper.MyObserver<Map<String, String>>(getStr(R.string.load_order_pay)) {
-                    @Override
-                    public void next(Map<String, String> map) {
-                        e("--- OrderBaseFragment --- 获取支付宝支付凭证成功");
-                        mView.aliPayDetailSuccess(map);
-                    }
-                });
+        RxHelper.handleObservable(mApi.orderAliPay(token, orderId), map -> {
+            e("--- OrderBaseFragment --- 获取支付宝支付凭证成功");
+            mView.aliPayDetailSuccess(map);
+        }, getStr(R.string.load_order_pay));
     }
 
     /**
@@ -103,19 +69,10 @@ public class OrderPresenter extends BasePresenter<OrderView> {
      */
     public void orderBack(String token, String orderId, String money, String reason) {
         e("--- OrderBackActivity --- 开始申请退款,订单ID是 ---> " + orderId + ",退款金额是 ---> " + money);
-        mApi.orderBack(token, orderId, money, reason).compose(RxHelper.handleResult())
-                .subscribe(new RxHelper.MyObserver<Object>(getStr(R.string.load_order_back)) {
-                    @Override
-                    public void next(Object o) {
-                    }
-
-                    @Override
-                    public void onComplete() {
-                        super.onComplete();
-                        e("--- OrderBackActivity --- 申请退款成功");
-                        mView.orderBackSuccess();
-                    }
-                });
+        RxHelper.handleCompleted(mApi.orderBack(token, orderId, money, reason), () -> {
+            e("--- OrderBackActivity --- 申请退款成功");
+            mView.orderBackSuccess();
+        }, getStr(R.string.load_order_back));
     }
 
     public void orderEvaluate(String token, String recId, int score, String content) {
