@@ -27,6 +27,7 @@ public class ShopServer {
         WalletRoutes.register(routes);
         ShopRoutes.register(routes);
         OrderRoutes.register(routes);
+        CartRoutes.register(routes);
     }
 
     /** Starts the server; when it already runs, only reloads the seed data (tests call it before each test). */

@@ -3,7 +3,10 @@ package com.melsanex.shopping;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -12,6 +15,7 @@ import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
@@ -21,6 +25,8 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * The host's part of ./run: starts a screen with the stub server up and the seed user signed in,
@@ -31,61 +37,43 @@ import java.util.List;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RunScreen extends ScreenTestBase {
 
-    private static final String[] PACKAGES = {"activity.", "activity.my.", "activity.my.open_shop.",
-            "activity.connection.", "wxapi.", ""};
+    private int mToasts;
 
     @Test
     public void run() throws Exception {
         String name = System.getProperty("run.screen");
+        Context app = RuntimeEnvironment.getApplication();
         Class<? extends Activity> screen = null;
-        for (String pkg : PACKAGES) {
-            try {
-                screen = Class.forName(name.contains(".") ? name : "com.melsanex.shopping." + pkg + name)
-                        .asSubclass(Activity.class);
-                break;
-            } catch (ClassNotFoundException ignored) {
-            }
+        for (ActivityInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES).activities) {
+            if (info.name.endsWith("." + name)) screen = Class.forName(info.name).asSubclass(Activity.class);
         }
         if (screen == null) throw new IllegalArgumentException("no screen " + name);
         List<String> steps = Files.readAllLines(Paths.get("target/run-args"));
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), screen);
+        Intent intent = new Intent(app, screen);
         for (String step : steps) {
-            if (step.isEmpty() || step.startsWith("set:") || step.startsWith("click:")) continue;
-            String key = step.substring(0, step.indexOf('=')), value = step.substring(step.indexOf('=') + 1);
-            if (key.endsWith(":int")) intent.putExtra(key.substring(0, key.length() - 4), Integer.parseInt(value));
-            else intent.putExtra(key, value);
+            Matcher extra = Pattern.compile("(\\w+?)(:int)?=(.*)").matcher(step);
+            if (!extra.matches()) continue;
+            if (extra.group(2) != null) intent.putExtra(extra.group(1), Integer.parseInt(extra.group(3)));
+            else intent.putExtra(extra.group(1), extra.group(3));
         }
         Activity activity = start(screen, intent);
         settle();
-        int toasts = 0;
+        printToast();
         for (String step : steps) {
-            if (!step.startsWith("set:") && !step.startsWith("click:")) continue;
-            String target = step.substring(step.indexOf(':') + 1);
-            String text = null;
-            if (step.startsWith("set:")) {
-                text = target.substring(target.indexOf('=') + 1);
-                target = target.substring(0, target.indexOf('='));
-            }
-            int nth = target.contains("#") ? Integer.parseInt(target.substring(target.indexOf('#') + 1)) : 1;
-            target = target.contains("#") ? target.substring(0, target.indexOf('#')) : target;
-            int id = activity.getResources().getIdentifier(target, "id", activity.getPackageName());
-            if (id == 0) id = activity.getResources().getIdentifier(target, "id", "android");
-            View view = find(id, nth);
-            if (view == null) throw new IllegalArgumentException("no visible view " + target + "#" + nth);
+            Matcher m = Pattern.compile("(set|click):(\\w+)(?:#(\\d+))?(?:=(.*))?").matcher(step);
+            if (!m.matches()) continue;
+            int id = activity.getResources().getIdentifier(m.group(2), "id", activity.getPackageName());
+            if (id == 0) id = activity.getResources().getIdentifier(m.group(2), "id", "android");
+            View view = find(id, m.group(3) == null ? 1 : Integer.parseInt(m.group(3)));
+            if (view == null) throw new IllegalArgumentException("no visible view " + step);
             System.out.println("> " + step);
-            if (text != null) ((TextView) view).setText(text);
+            if (m.group(4) != null) ((TextView) view).setText(m.group(4));
             else view.performClick();
             settle();
-            if (ShadowToast.shownToastCount() > toasts) {
-                toasts = ShadowToast.shownToastCount();
-                System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
-            }
-        }
-        if (steps.stream().noneMatch(s -> s.startsWith("click:") || s.startsWith("set:")) && ShadowToast.shownToastCount() > 0) {
-            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+            printToast();
         }
         System.out.println("screen " + screen.getSimpleName() + ":");
-        for (View root : roots()) print(root);
+        for (View root : roots()) walk(root, 0, null);
         Intent started = shadowOf(activity).getNextStartedActivity();
         if (started != null) {
             System.out.println("started " + (started.getComponent() == null ? started.getAction() + " " + started.getDataString()
@@ -104,6 +92,13 @@ public class RunScreen extends ScreenTestBase {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("saved target/screens/" + screen.getSimpleName() + ".png");
+    }
+
+    private void printToast() {
+        if (ShadowToast.shownToastCount() > mToasts) {
+            mToasts = ShadowToast.shownToastCount();
+            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+        }
     }
 
     /** Lets Glide's and the payment SDKs' own threads answer. */
@@ -127,28 +122,22 @@ public class RunScreen extends ScreenTestBase {
         List<View> roots = roots();
         for (int i = roots.size() - 1; i >= 0; i--) {
             List<View> found = new ArrayList<>();
-            collect(roots.get(i), id, found);
+            walk(roots.get(i), id, found);
             if (found.size() >= nth) return found.get(nth - 1);
         }
         return null;
     }
 
-    private static void collect(View view, int id, List<View> found) {
+    /** Collects the shown views with that id; with id 0 prints their texts instead. */
+    private static void walk(View view, int id, List<View> found) {
         if (!view.isShown()) return;
-        if (view.getId() == id) found.add(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), id, found);
+        if (id != 0 && view.getId() == id) found.add(view);
+        if (id == 0 && view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            String name = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : "";
+            System.out.println("  " + name + ": " + ((TextView) view).getText());
         }
-    }
-
-    private static void print(View view) {
-        if (!view.isShown()) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            String id = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : "";
-            System.out.println("  " + id + ": " + ((TextView) view).getText());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) print(((ViewGroup) view).getChildAt(i));
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            walk(((ViewGroup) view).getChildAt(i), id, found);
         }
     }
 }

@@ -1,0 +1,51 @@
+// Stand-in of the shop's HTTP API server, for runs and tests.
+package shopserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import static shopserver.ShopServer.list;
+import static shopserver.ShopServer.str;
+
+/** The buyer's cart lines ("carts", by buyer_id), grouped by store as the cart screen reads them. */
+class CartRoutes {
+    static void register(Map<String, Route> routes) {
+        routes.put("shopCart", r -> {
+            String me = str(r.user(), "member_id");
+            Map<String, JsonObject> groups = new LinkedHashMap<>();
+            for (JsonElement e : list("carts")) {
+                if (!str(e, "buyer_id").equals(me)) continue;
+                groups.computeIfAbsent(str(e, "store_id"), id -> {
+                    JsonObject g = new JsonObject();
+                    g.addProperty("store_name", str(e, "store_name"));
+                    g.add("goods", new JsonArray());
+                    return g;
+                }).getAsJsonArray("goods").add(e);
+            }
+            JsonArray all = new JsonArray();
+            groups.values().forEach(all::add);
+            return all;
+        });
+        routes.put("modifyShopCartCount", r -> {
+            int number = r.integer("number", 0);
+            if (number < 1) throw new Refused("数量不正确");
+            line(r, r.need("cart_id")).addProperty("goods_num", "" + number);
+            return null;
+        });
+        routes.put("deleteShopCart", r -> {
+            list("carts").remove(line(r, r.need("cart_id")));
+            return null;
+        });
+    }
+
+    /** The caller's cart line of that id. */
+    static JsonObject line(Req r, String id) {
+        JsonObject line = ShopServer.find("carts", "cart_id", id);
+        if (line == null || !str(line, "buyer_id").equals(str(r.user(), "member_id"))) throw new Refused("购物车商品不存在");
+        return line;
+    }
+}
