@@ -10,15 +10,5 @@ public class BannerItem {
     }
 
     public static class ListDataBean {
-        private String pic;
-        private String title;
-
-        public String getPic() {
-            return pic;
-        }
-
-        public String getTitle() {
-            return title;
-        }
     }
 }
