@@ -33,19 +33,16 @@ class CartRoutes {
         routes.put("modifyShopCartCount", r -> {
             int number = r.integer("number", 0);
             if (number < 1) throw new Refused("数量不正确");
-            line(r, r.need("cart_id")).addProperty("goods_num", "" + number);
+            line(r).addProperty("goods_num", "" + number);
             return null;
         });
         routes.put("deleteShopCart", r -> {
-            list("carts").remove(line(r, r.need("cart_id")));
+            list("carts").remove(line(r));
             return null;
         });
     }
 
-    /** The caller's cart line of that id. */
-    static JsonObject line(Req r, String id) {
-        JsonObject line = ShopServer.find("carts", "cart_id", id);
-        if (line == null || !str(line, "buyer_id").equals(str(r.user(), "member_id"))) throw new Refused("购物车商品不存在");
-        return line;
+    private static JsonObject line(Req r) {
+        return ShopServer.mine(r, "carts", "cart_id", "buyer_id", "购物车商品不存在");
     }
 }

@@ -120,6 +120,14 @@ public class ShopServer {
         return o;
     }
 
+    /** The record whose key is the request's field of that name, refused unless its owner field is the caller. */
+    static JsonObject mine(Req r, String listName, String key, String owner, String refusal) {
+        String me = str(r.user(), "member_id");
+        JsonObject record = must(listName, key, r.need(key), refusal);
+        if (!me.equals(str(record, owner))) throw new Refused(refusal);
+        return record;
+    }
+
     public static int nextId(String listName, String key) {
         int max = 0;
         for (JsonElement e : list(listName)) {

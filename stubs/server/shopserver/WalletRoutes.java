@@ -27,22 +27,14 @@ class WalletRoutes {
                     "description", "提现到" + r.need("bank_name"))));
             return null;
         });
-        routes.put("transactionDetail", r -> mine(r, "orders", "order_id", "buyer_id", "订单不存在"));
-        routes.put("billDetail", r -> mine(r, "bills", "pdr_id", "member_id", "账单不存在"));
+        routes.put("transactionDetail", r -> ShopServer.mine(r, "orders", "order_id", "buyer_id", "订单不存在"));
+        routes.put("billDetail", r -> ShopServer.mine(r, "bills", "pdr_id", "member_id", "账单不存在"));
         routes.put("weChatRecharge", r -> ShopServer.wxpay(recharge(r)));
         routes.put("aliRecharge", r -> ShopServer.alipay(recharge(r), r.str("recharge_amount")));
     }
 
     private static String id(JsonObject user) {
         return user.get("member_id").getAsString();
-    }
-
-    /** The record of the id field that belongs to the signed-in user. */
-    private static JsonObject mine(Req r, String list, String key, String owner, String refusal) {
-        String me = id(r.user());
-        JsonObject record = ShopServer.must(list, key, r.need(key), refusal);
-        if (!me.equals(record.get(owner).getAsString())) throw new Refused(refusal);
-        return record;
     }
 
     /** Keeps an unpaid recharge record; answers its recharge_sn. */
