@@ -21,6 +21,12 @@ class ShopRoutes {
             return list("coupon_prices");
         });
         routes.put("couponManageList", r -> page(mine("coupons", store(r)), r.integer("p", 1), 10));
+        routes.put("customManage", r -> {
+            JsonArray found = new JsonArray();
+            String key = r.str("key") == null ? "" : r.str("key");
+            for (JsonElement c : mine("customers", store(r))) if (str(c, "member_name").contains(key)) found.add(c);
+            return page(found, r.integer("p", 1), r.integer("limit", 10));
+        });
         routes.put("deleteCoupon", r -> {
             JsonObject c = find("coupons", "voucher_t_id", r.need("id"));
             if (c == null || !str(c, "store_id").equals(store(r))) throw new Refused("优惠券不存在");

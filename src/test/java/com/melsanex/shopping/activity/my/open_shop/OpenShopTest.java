@@ -82,4 +82,18 @@ public class OpenShopTest extends ScreenTestBase {
         assertEquals("10", c.get("voucher_t_price").getAsString());
         assertEquals("50", c.get("voucher_t_total").getAsString());
     }
+
+    @Test
+    public void customersOfTheShopPageByPageAndByTheTypedName() {
+        for (int i = 0; i < 9; i++) add("customers", "\"member_name\":\"王" + i + "\"");
+        Activity a = start(CustomerManageActivity.class);
+        RecyclerView rv = a.findViewById(R.id.rv_list);
+        assertEquals(10, rv.getAdapter().getItemCount());
+        click(a, R.id.btn_list);
+        assertEquals(11, rv.getAdapter().getItemCount());
+        set(a, R.id.et_list, "刚");
+        idle();
+        assertEquals(1, rv.getAdapter().getItemCount());
+        assertEquals("小刚  13800000003", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_item_text)).getText().toString());
+    }
 }
