@@ -70,10 +70,7 @@ public class CouponManageActivity extends OpenShopBaseActivity<CouponManagePrese
 
     @Override
     public void success(CouponManage coupons) {
-        mPage = coupons.getCurr_page();
-        if (mPage == 1) mAdapter.setNewData(coupons.getList_data());
-        else mAdapter.addData(coupons.getList_data());
-        mBtnCouponMore.setVisibility(mPage < coupons.getTotal_page() ? View.VISIBLE : View.GONE);
+        mPage = RecyclerViewUtils.showPage(mAdapter, coupons, mBtnCouponMore);
     }
 
     @Override

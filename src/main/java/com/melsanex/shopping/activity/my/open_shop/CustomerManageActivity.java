@@ -80,9 +80,6 @@ public class CustomerManageActivity extends OpenShopBaseActivity<CustomManagePre
 
     @Override
     public void success(CustomManage customers) {
-        mPage = customers.getCurr_page();
-        if (mPage == 1) mAdapter.setNewData(customers.getList_data());
-        else mAdapter.addData(customers.getList_data());
-        mBtnList.setVisibility(mPage < customers.getTotal_page() ? View.VISIBLE : View.GONE);
+        mPage = RecyclerViewUtils.showPage(mAdapter, customers, mBtnList);
     }
 }
