@@ -181,14 +181,18 @@ public abstract class OrderBaseFragment extends BaseFragment<OrderPresenter> imp
                 if (mLlPublishEmpty != null) {
                     mLlPublishEmpty.setVisibility(View.VISIBLE);
                 }
-                mRvOrderFragment.setVisibility(View.GONE);
+                if (mRvOrderFragment != null) {
+                    mRvOrderFragment.setVisibility(View.GONE);
+                }
             }
         } else {
             //为空
             if (mLlPublishEmpty != null) {
                 mLlPublishEmpty.setVisibility(View.VISIBLE);
             }
-            mRvOrderFragment.setVisibility(View.GONE);
+            if (mRvOrderFragment != null) {
+                mRvOrderFragment.setVisibility(View.GONE);
+            }
         }
     }
 

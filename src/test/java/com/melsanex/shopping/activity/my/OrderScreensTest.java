@@ -13,7 +13,7 @@ import com.melsanex.shopping.ScreenTestBase;
 import com.melsanex.shopping.receiver.connection.BroadcastManager;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.*;
 
@@ -70,6 +70,15 @@ public class OrderScreensTest extends ScreenTestBase {
     }
 
     @Test
+    public void emptyListAfterClose() {
+        var screen = Robolectric.buildActivity(PublishActivity.class).setup();
+        ((PublishActivity.OrderListFragment) screen.get().getSupportFragmentManager().getFragments().get(0)).getOrderList("state_cancel", 1);
+        screen.destroy();
+        idle();
+        assertEquals(0, ShadowToast.shownToastCount());
+    }
+
+    @Test
     public void confirmReceipt() {
         open("state_send");
         tap("确认收货", 0);
@@ -89,7 +98,7 @@ public class OrderScreensTest extends ScreenTestBase {
         assertEquals("372.00", ShopServer.find("users", "member_id", "1").get("predeposit").getAsString());
         pay(0, R.id.rl_commodity_detail_pay_we_chat);
         assertTrue(ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream().anyMatch(l -> l.msg.startsWith("sendReq")));
-        pay(0, R.id.rl_commodity_detail_pay_zhi_fu_bao);
+        pay(0, R.id.tv_commodity_detail_popup_pay_price);
         assertTrue(waitFor(() -> "支付失败".equals(toast())));
         order("102").addProperty("state", "state_pay");
         BroadcastManager.getInstance(a).sendBroadcast("WE_CHAT_PAY_SUCCESS");

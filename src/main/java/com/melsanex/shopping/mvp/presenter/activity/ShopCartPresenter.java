@@ -68,10 +68,11 @@ public class ShopCartPresenter extends BasePresenter<ShopCartView> {
     }
 
     /**
-     * The error is swallowed. Only the dialog is closed and no message is shown.
+     * Closes the dialog and shows the error's message.
      */
     private static void dismissDialogOnError(RxProgressDialog progressDialog, Throwable throwable) throws Exception {
         progressDialog.dismiss();
+        ToastUtils.showShortToast(throwable.getMessage());
     }
 
     /**

@@ -20,6 +20,7 @@ public class WithdrawPresenter extends BasePresenter<WithdrawView> {
 
     public void bankCard(String user_token) {
         e("--- WithdrawActivity --- 银行卡信息开始获取");
+        bankCardLoaded = false;
         mApi.bankCard(user_token)
                 .compose(RxHelper.handleResult())
                 .subscribe(new RxHelper.MyObserver<Withdraw>() {

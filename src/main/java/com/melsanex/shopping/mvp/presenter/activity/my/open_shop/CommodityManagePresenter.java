@@ -80,8 +80,8 @@ public class CommodityManagePresenter extends BasePresenter<CommodityManageView>
      */
     public void commodityClassify(String api_token, boolean isShowLoading) {
         e("--- CommodityAddActivity --- 开始获取商品所属分类列表 ");
-        // The flag is set before subscribing and set back to true once a list or an empty
-        // completion arrives. Passing false therefore affects this request only.
+        // The flag is set before subscribing and set back to true once a list, an empty
+        // completion or an error arrives. Passing false therefore affects this request only.
         RxHelper.setIsShowLoading(isShowLoading);
         classifyReceived = false;
         mApi.commodityClassifyList(api_token)
@@ -104,6 +104,12 @@ public class CommodityManagePresenter extends BasePresenter<CommodityManageView>
                             mView.commodityClassifySuccess(null);
                             RxHelper.setIsShowLoading(true);
                         }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        RxHelper.setIsShowLoading(true);
                     }
                 });
     }
