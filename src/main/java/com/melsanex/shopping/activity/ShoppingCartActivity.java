@@ -70,11 +70,11 @@ public class ShoppingCartActivity extends TitleBaseActivity<ShopCartPresenter> i
                     + (view.getId() == R.id.tv_shop_cart_plus ? 1 : -1));
             isNetWorkConnected(() -> {
                 if (view.getId() == R.id.tv_item_action) mPresenter.deleteShopCart(mToken, cartId, position);
-                else mPresenter.modifyShopCardCount(mToken, cartId, number, (int) line.get("index"), (int) line.get("position"));
+                else mPresenter.modifyShopCartCount(mToken, cartId, number, (int) line.get("index"), (int) line.get("position"));
             });
         });
         RecyclerViewUtils.init(mRvList, mAdapter, new LinearLayoutManager(this));
-        isNetWorkConnected(() -> mPresenter.shopCard(this, mToken));
+        isNetWorkConnected(() -> mPresenter.shopCart(this, mToken));
     }
 
     @SuppressWarnings("unchecked")

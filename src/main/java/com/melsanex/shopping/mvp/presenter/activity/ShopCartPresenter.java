@@ -30,7 +30,7 @@ public class ShopCartPresenter extends BasePresenter<ShopCartView> {
      * @param activity activity引用
      * @param token    用户token
      */
-    public void shopCard(Activity activity, String token) {
+    public void shopCart(Activity activity, String token) {
         // Unlike the other calls, the list request builds its own dialog and subscription instead
         // of RxHelper.MyObserver, and it checks the return code itself.
         e("--- ShoppingCartActivity --- 开始获取购物车列表");
@@ -84,7 +84,7 @@ public class ShopCartPresenter extends BasePresenter<ShopCartView> {
      * @param index    组序号
      * @param position 位置
      */
-    public void modifyShopCardCount(String token, String cartId, String number, int index,int position) {
+    public void modifyShopCartCount(String token, String cartId, String number, int index,int position) {
         e("--- ShoppingCartActivity --- 开始修改商品数量,商品id是 ---> " + cartId+",修改的数量是 ---> "+number);
         mApi.modifyShopCartCount(token, cartId, number).compose(RxHelper.handleResult())
                 .subscribe(new RxHelper.MyObserver<Object>(getStr(R.string.load_shop_card_modify_count)) {
