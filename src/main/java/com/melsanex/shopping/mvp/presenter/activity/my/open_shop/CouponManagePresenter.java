@@ -14,13 +14,13 @@ public class CouponManagePresenter extends BasePresenter<CouponManageView> {
      * 优惠券管理
      */
     public void couponManage(String api_token, Integer p) {
-        e("--- CouponManegeActivity --- 开始获取优惠券管理列表");
+        e("--- CouponManageActivity --- 开始获取优惠券管理列表");
         mApi.couponManageList(api_token, p)
                 .compose(RxHelper.handleResult())
                 .subscribe(new RxHelper.MyObserver<CouponManage>() {
                     @Override
                     public void next(CouponManage result) {
-                        e("--- CouponManegeActivity --- 获取优惠券管理列表成功");
+                        e("--- CouponManageActivity --- 获取优惠券管理列表成功");
                         mView.success(result);
                     }
                 });
@@ -30,7 +30,7 @@ public class CouponManagePresenter extends BasePresenter<CouponManageView> {
      * 删除优惠卷
      */
     public void deleteCoupon(String api_token, String id) {
-        e("--- CouponManegeActivity --- 开始删除优惠券");
+        e("--- CouponManageActivity --- 开始删除优惠券");
         // The view hears of the deletion only on completion. id is handed back to identify which
         // coupon was removed.
         mApi.deleteCoupon(api_token, id)
@@ -39,7 +39,7 @@ public class CouponManagePresenter extends BasePresenter<CouponManageView> {
                     @Override
                     public void onComplete() {
                         super.onComplete();
-                        e("--- CouponManegeActivity --- 删除优惠券成");
+                        e("--- CouponManageActivity --- 删除优惠券成");
                         mView.deleteCouponSuccess(id);
                     }
 
