@@ -55,7 +55,7 @@ public interface Api {
 
     @FormUrlEncoded @POST("secondHomePage")
     Observable<HttpResult<SecondShopList>> secondHomePage(@Field("longitude") String longitude,
-            @Field("latitude") String latitude, @Field("frist_class") String fristClass, @Field("etype") String etype,
+            @Field("latitude") String latitude, @Field("frist_class") String firstClass, @Field("etype") String etype,
             @Field("areaid") String areaid);
 
     @FormUrlEncoded @POST("shopDetail")

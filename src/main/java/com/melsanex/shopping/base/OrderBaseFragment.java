@@ -237,16 +237,16 @@ public abstract class OrderBaseFragment extends BaseFragment<OrderPresenter> imp
         //footer
         View footer = View.inflate(getContext(), R.layout.publish_footer_view_layout, null);
         TextView waitTv = footer.findViewById(R.id.tv_publish_footer_view_wait);
-        TextView totaPriceTv = footer.findViewById(R.id.tv_publish_footer_view_price);
+        TextView totalPriceTv = footer.findViewById(R.id.tv_publish_footer_view_price);
         TextView totalCountTv = footer.findViewById(R.id.tv_publish_footer_view_count);
-        TextView logistisTv = footer.findViewById(R.id.tv_publish_footer_view_logistics);
+        TextView logisticsTv = footer.findViewById(R.id.tv_publish_footer_view_logistics);
         TextView cancelTv = footer.findViewById(R.id.tv_publish_footer_view_cancel);
         TextView rightNowTv = footer.findViewById(R.id.tv_publish_footer_view_pay);
         RelativeLayout actionButtonsRl = footer.findViewById(R.id.rl_publish_footer_view_bottom);
 
         //waiting
         waitTv.setText(listDataBean.getState_desc());
-        totaPriceTv.setText("¥" + listDataBean.getOrder_amount());
+        totalPriceTv.setText("¥" + listDataBean.getOrder_amount());
         totalCountTv.setText("共" + listDataBean.getOrder_total_count() + "件");
 
         //button
@@ -316,15 +316,15 @@ public abstract class OrderBaseFragment extends BaseFragment<OrderPresenter> imp
                 && cancelTv.getVisibility() == View.VISIBLE) {
             if (listDataBean.isIf_deliver()
                     && listDataBean.isIf_refund_cancel()) {
-                logistisTv.setVisibility(View.VISIBLE);
-                logistisTv.setText(R.string.publish_total_look_logistics);
+                logisticsTv.setVisibility(View.VISIBLE);
+                logisticsTv.setText(R.string.publish_total_look_logistics);
             }
         }
         // Matched on the server's display text and expects state_desc to be non-null. A refunded
         // order hides every action.
         if (listDataBean.getState_desc().equalsIgnoreCase("已退款")) {
             //查看物流
-            logistisTv.setVisibility(View.GONE);
+            logisticsTv.setVisibility(View.GONE);
             //取消
             cancelTv.setVisibility(View.GONE);
             //右侧按钮
@@ -334,14 +334,14 @@ public abstract class OrderBaseFragment extends BaseFragment<OrderPresenter> imp
         //全都不可见，则bottom不显示
         if (cancelTv.getVisibility() == View.GONE
                 && rightNowTv.getVisibility() == View.GONE
-                && logistisTv.getVisibility() == View.GONE) {
+                && logisticsTv.getVisibility() == View.GONE) {
             actionButtonsRl.setVisibility(View.GONE);
         } else {
             actionButtonsRl.setVisibility(View.VISIBLE);
         }
 
         //查看物流
-        logistisTv.setOnClickListener(view -> openLogistics(listDataBean, view));
+        logisticsTv.setOnClickListener(view -> openLogistics(listDataBean, view));
         //取消订单 退款
         cancelTv.setOnClickListener(view -> handleFooterAction(cancelTv, listDataBean, view));
         //右边

@@ -14,9 +14,9 @@ public class SecondBusinessPresenter extends BasePresenter<SecondBusinessView> {
      * Coordinates, category, etype and area id are passed to the API as given strings. The log
      * records only the category and coordinates.
      */
-    public void getSecondBusiness(String longitude, String latitude, String fristClass, String etype, String areaid) {
-        e("--- SecondBusinessActivity --- 二级页面开始获取二级页面数据,一级页面ID是 ---> " + fristClass + ",经度是 ---> " + longitude + ",纬度是 ---> " + latitude);
-        mApi.secondHomePage(longitude, latitude, fristClass, etype, areaid).compose(RxHelper.handleResult())
+    public void getSecondBusiness(String longitude, String latitude, String firstClass, String etype, String areaid) {
+        e("--- SecondBusinessActivity --- 二级页面开始获取二级页面数据,一级页面ID是 ---> " + firstClass + ",经度是 ---> " + longitude + ",纬度是 ---> " + latitude);
+        mApi.secondHomePage(longitude, latitude, firstClass, etype, areaid).compose(RxHelper.handleResult())
                 .subscribe(new RxHelper.MyObserver<SecondShopList>() {
                     @Override
                     public void next(SecondShopList entity) {
