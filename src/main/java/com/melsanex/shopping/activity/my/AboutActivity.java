@@ -79,7 +79,7 @@ public class AboutActivity extends BaseActivity<WebPresenter> implements Web1Vie
                 .placeholder(R.mipmap.ic_launcher)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(false);
-        RequestOptions options1 = new RequestOptions()
+        RequestOptions codeOptions = new RequestOptions()
                 .centerCrop()
                 .error(R.mipmap.error_img)
                 .placeholder(R.mipmap.load_default)
@@ -87,6 +87,6 @@ public class AboutActivity extends BaseActivity<WebPresenter> implements Web1Vie
                 .skipMemoryCache(false);
         // getUrl() must not return null, or this throws before either image loads.
         Glide.with(this).load(about.getUrl().getLogo()).apply(options).into(mRivLogo);
-        Glide.with(this).load(about.getUrl().getErweima()).apply(options1).into(mIvAboutBinaryCode);
+        Glide.with(this).load(about.getUrl().getErweima()).apply(codeOptions).into(mIvAboutBinaryCode);
     }
 }
